@@ -85,7 +85,7 @@ class Activvvv_Category : AppCompatActivity() {
         setContentView(R.layout.activity_activvvv_category)
 
         FirebaseApp.initializeApp(this)
-        // Remote_Configgg.adnetwork is read inside the gated click handlers, not here, so each
+        // Remote_Configgg.getAdnetwork() is read inside the gated click handlers, not here, so each
         // click sees whatever value it holds at that moment.
         Remote_Configgg.init()
 
@@ -479,7 +479,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 4 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 4 && Remote_Configgg.getAdnetwork() == "yodo") {
                 // If nothing was loaded, no ad is shown and onAdClosed will not fire for this
                 // click, so the screen is opened directly.
                 if (isAdLoaded) {
@@ -523,6 +523,11 @@ class Activvvv_Category : AppCompatActivity() {
         lebanon!!.setOnClickListener(View.OnClickListener {
             val intent = Intent(this@Activvvv_Category, Splash_Activvvvity::class.java)
             intent.putExtra("id", "lebanon")
+            startActivity(intent)
+        })
+        libya!!.setOnClickListener(View.OnClickListener {
+            val intent = Intent(this@Activvvv_Category, Splash_Activvvvity::class.java)
+            intent.putExtra("id", "libya")
             startActivity(intent)
         })
         africa!!.setOnClickListener(View.OnClickListener {
@@ -649,7 +654,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
                 if (isAdLoaded) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -701,7 +706,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
                 if (isAdLoaded) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -759,7 +764,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 3 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
                 if (isAdLoaded) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -834,7 +839,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
                 if (isAdLoaded) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -882,7 +887,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 3 && Remote_Configgg.adnetwork == "yodo") {
+            if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
                 if (isAdLoaded) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {

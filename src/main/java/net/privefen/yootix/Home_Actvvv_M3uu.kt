@@ -111,7 +111,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         val mEditor = mSharedPreferences.edit()
         mCodeCounter = mSharedPreferences.getInt(COUNTER_codepin, 0)
 
-        Integer.valueOf(Remote_Configgg.code)
+        Integer.valueOf(Remote_Configgg.getCode())
 
         // Forces landscape whatever the device sensor reports.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -179,7 +179,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         }
 
         Yodo1Mas.getInstance()
-            .setInterstitialListener(object : Yodo1Mas.InterstitialListener {
+            .setInterstitialListener(object : Yodo1Mas.InterstitialListener() {
                 override fun onAdOpened(yodo1MasAdEvent: Yodo1MasAdEvent) {
                 }
 
@@ -351,6 +351,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         }
 
         rate = findViewById(R.id.rate)
+        share = findViewById(R.id.share)
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 

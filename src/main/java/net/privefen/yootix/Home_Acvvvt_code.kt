@@ -157,7 +157,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         val prefs5 = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
         val editor_code = prefs5.edit()
         mCodeCounter = prefs5.getInt(COUNTER_codepin, 0)
-        val Code: Int? = Remote_Configgg.code
+        val Code: Int? = Remote_Configgg.getCode().toIntOrNull()
         // Forces landscape for this screen regardless of how the device is held.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // Refuse to run while traffic-capture or patching tools are installed

@@ -62,10 +62,10 @@ class code_actvvv :  AppCompatActivity() {
         FirebaseApp.initializeApp(this)
         // Remote_Configgg is initialised here, before its code and msg are read below.
         Remote_Configgg.init()
-        val code = Remote_Configgg.code
+        val code = Remote_Configgg.getCode()
         // This local msg shadows the msg property, which is why the TextView is reached through
         // this.msg further down.
-        val msg = Remote_Configgg.msg
+        val msg = Remote_Configgg.getMsg()
 
         et_auto_complete_edit_text = this.findViewById(R.id.et_auto_complete_edit_text)
         // The hint is cleared while the field has focus and set back to "M3U Code" when focus
@@ -113,7 +113,7 @@ class code_actvvv :  AppCompatActivity() {
 
         nativeAdView.loadAd()
         // Only the exact value "gone" hides the ad. Any other value shows it.
-        if (Remote_Configgg.native == "gone") {
+        if (Remote_Configgg.getNative() == "gone") {
             native!!.visibility = View.GONE
             nativeAdView.visibility = View.GONE
         }else{
