@@ -1,0 +1,3 @@
+package net.privefen.yootix.models
+
+class Channel(val name: String, val url: String, val logo: String?, val category: String)
