@@ -39,8 +39,5 @@ class CategoryAdapter(private val categories: List<Category>, private val onChos
 
     override fun getItemCount() = categories.size
 
-    fun onCategoryClicked(position: Int) {
-        selected = position
-        onChosen(position)
-    }
+    fun onCategoryClicked(position: Int) = onChosen(position)
 }
