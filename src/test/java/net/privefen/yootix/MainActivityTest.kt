@@ -26,7 +26,7 @@ class MainActivityTest {
         #EXTINF:-1 tvg-logo="http://localhost:8766/logo.png" group-title="Sport",Sport One
         #EXTVLCOPT:http-user-agent=test
         http://localhost:8766/streams/b.m3u8
-        #EXTINF:-1 group-title="Sport",World news, sport
+        #EXTINF:-1 tvg-name="World, Sport" group-title="Sport",World news, sport
         http://localhost:8766/streams/c.m3u8
         #EXTINF:-1,Kids NEWS
         http://localhost:8766/streams/d.m3u8
@@ -71,11 +71,11 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val search = activity.supportFragmentManager.findFragmentByTag(SearchDialog.TAG) as SearchDialog
         search.binding.etSearch.setText("nEwS")
-        assertEquals(listOf("BBC News", "Kids NEWS"), search.adapter.channels.map { it.name })
+        assertEquals(listOf("BBC News", "World news, sport", "Kids NEWS"), search.adapter.channels.map { it.name })
         search.binding.etSearch.setText("")
         assertEquals(0, search.adapter.itemCount)
         search.binding.etSearch.setText("news")
-        click(search.binding.rvSearch, 1)
+        click(search.binding.rvSearch, 2)
         assertPlayerOpened(2, 0)
     }
 

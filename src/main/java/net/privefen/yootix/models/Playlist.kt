@@ -8,7 +8,8 @@ object Playlist {
 
     /**
      * Adds the channels of an M3U text to [into], in the order read: each `#EXTINF` line names a
-     * channel after its last comma, and the next line that is not a comment is its stream URL.
+     * channel after its first comma outside a quoted attribute value, and the next line that is not
+     * a comment is its stream URL.
      * Channels with no `group-title` go to the category named [ungrouped].
      */
     fun parse(text: String, into: ArrayList<Category>, ungrouped: String) {
@@ -20,7 +21,7 @@ object Playlist {
             } else if (line.isNotEmpty() && !line.startsWith("#") && info != null) {
                 val group = attribute(info, "group-title") ?: ungrouped
                 val category = into.find { it.name == group } ?: Category(group).also { into.add(it) }
-                category.channels.add(Channel(info.substringAfterLast(',').trim(), line, attribute(info, "tvg-logo"), group))
+                category.channels.add(Channel(info.replaceFirst(Regex("^([^,\"]|\"[^\"]*\")*,"), "").trim(), line, attribute(info, "tvg-logo"), group))
                 info = null
             }
         }
