@@ -102,9 +102,4 @@ class Player_Actvvv : AppCompatActivity() {
         release()
         super.onStop()
     }
-
-    override fun onDestroy() {
-        release()
-        super.onDestroy()
-    }
 }
