@@ -431,9 +431,9 @@ class Activvvv_Category : AppCompatActivity() {
         // ad is shown.
         mAdInterstitial.loadAd(activity)
 
-        // This is sampled once, right after loadAd. Every gated click handler below reads this
-        // same captured value, not a fresh one.
-        val isAdLoaded: Boolean = Yodo1Mas.getInstance().isInterstitialAdLoaded()
+        // The ad loads after onCreate returns, so every gated click handler below asks afresh
+        // whether one is loaded at the time of the click.
+        val isAdLoaded = { Yodo1Mas.getInstance().isInterstitialAdLoaded() }
 
 
         // Initialize the preference and editor
@@ -482,7 +482,7 @@ class Activvvv_Category : AppCompatActivity() {
             if (mAdCounter >= 4 && Remote_Configgg.getAdnetwork() == "yodo") {
                 // If nothing was loaded, no ad is shown and onAdClosed will not fire for this
                 // click, so the screen is opened directly.
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     // This does not navigate. The screen opens from onAdClosed in the listener
                     // registered above.
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
@@ -655,7 +655,7 @@ class Activvvv_Category : AppCompatActivity() {
             })
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
 
@@ -707,7 +707,7 @@ class Activvvv_Category : AppCompatActivity() {
             })
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
 
@@ -765,7 +765,7 @@ class Activvvv_Category : AppCompatActivity() {
             })
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
 
@@ -840,7 +840,7 @@ class Activvvv_Category : AppCompatActivity() {
             })
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
 
@@ -888,7 +888,7 @@ class Activvvv_Category : AppCompatActivity() {
             })
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
-                if (isAdLoaded) {
+                if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
 

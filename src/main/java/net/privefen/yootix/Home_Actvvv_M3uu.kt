@@ -197,8 +197,8 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
             })
 
-        // Snapshot of the interstitial load state, used later by the score click handler.
-        val isAdLoaded = Yodo1Mas.getInstance().isInterstitialAdLoaded
+        // The interstitial load state, asked afresh by the score click handler at each tap.
+        val isAdLoaded = { Yodo1Mas.getInstance().isInterstitialAdLoaded }
 
 
 
@@ -235,11 +235,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                     )
                 )
             } catch (ex: android.content.ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(Remote_Configgg.getInstall_btn_url())
-                    )
+                    ), null)
                 )
             }
         }
@@ -274,11 +274,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                     )
                 )
             } catch (ex: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://web.facebook.com/sampletvapp")
-                    )
+                    ), null)
                 )
             }
         })
@@ -292,11 +292,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                     )
                 )
             } catch (ex: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://t.me/sampletvapp")
-                    )
+                    ), null)
                 )
             }
         })
@@ -311,11 +311,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                     )
                 )
             } catch (ex: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.sampletv.example")
-                    )
+                    ), null)
                 )
             }
         })
@@ -401,9 +401,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                 // branch only resets the counter. Below 2, Splash opens directly.
                 if (mAdCounter >= 2) {
                     if (Remote_Configgg.getAdnetwork() != "admob") {
-                        // isAdLoaded was read once in onCreate, so this reflects the load state at
-                        // that moment, not at tap time.
-                        if (isAdLoaded) {
+                        if (isAdLoaded()) {
                             Yodo1Mas.getInstance().showInterstitialAd(this@Home_Actvvv_M3uu);
                         } else {
                             startActivity(
@@ -524,11 +522,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                     )
                 )
             } catch (ex: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://sites.google.com/view/sampletvapp")
-                    )
+                    ), null)
                 )
             }
         })

@@ -236,9 +236,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
             }
         })
         Yodo1MasInterstitialAd.getInstance().loadAd(this)
-        // Read once here. Every click handler below uses this value, so an ad that finishes
-        // loading later still counts as not loaded until the activity is created again.
-        val isLoaded = Yodo1MasInterstitialAd.getInstance().isLoaded
+        // The load finishes after onCreate, so every click handler below asks at click time.
+        val isLoaded = { Yodo1MasInterstitialAd.getInstance().isLoaded }
         roundbar = findViewById(R.id.roundbar)
         // These casts throw if the id is missing or of another view type, so the layout must
         // declare each of them with the matching class.
@@ -331,7 +330,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     )
                 )
             } catch (a: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Remote_Configgg.getInstall_btn_url())))
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(Remote_Configgg.getInstall_btn_url())), null))
             }
         })
         // The comparison is exact and case-sensitive. Any value other than "gone" leaves the view
@@ -376,11 +375,11 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     )
                 )
             } catch (a: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://web.facebook.com/people/SampleChannel/100000000000000/")
-                    )
+                    ), null)
                 )
             }
         })
@@ -389,11 +388,11 @@ class Home_Acvvvt_code : AppCompatActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://t.me/samplechannel")))
             } catch (a: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://t.me/samplechannel")
-                    )
+                    ), null)
                 )
             }
         })
@@ -406,8 +405,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     )
                 )
             } catch (a: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://www.app-site.example")))
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://www.app-site.example")), null))
             }
         })
         // Every sixth click shows an ad. Starting from a stored 0, clicks one to five open the
@@ -417,7 +416,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         live_tv!!.setOnClickListener(View.OnClickListener { view: View? ->
             if (mAdCounter_live_tv >= 5) {
                 if (Remote_Configgg.getAdnetwork().equals("yodo")) {
-                    if (isLoaded) {
+                    if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
                         startActivity(
@@ -427,6 +426,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
                             )
                         )
                     }
+                } else {
+                    startActivity(Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java))
                 }
                 mAdCounter_live_tv = 0
             } else {
@@ -449,7 +450,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         live_tv_btn!!.setOnClickListener(View.OnClickListener { view: View? ->
             if (mAdCounter_live_tv >= 5) {
                 if (Remote_Configgg.getAdnetwork().equals("yodo")) {
-                    if (isLoaded) {
+                    if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
                         startActivity(
@@ -459,6 +460,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
                             )
                         )
                     }
+                } else {
+                    startActivity(Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java))
                 }
                 mAdCounter_live_tv = 0
             } else {
@@ -507,7 +510,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         livetv!!.setOnClickListener(View.OnClickListener { v: View? ->
             if (mAdCounter >= 3) {
                 if (Remote_Configgg.getAdnetwork().equals("yodo")) {
-                    if (isLoaded) {
+                    if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
                         val Home_Acvvvt =
@@ -530,7 +533,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // loaded.
         score!!.setOnClickListener(View.OnClickListener { v: View? ->
             if (mAdCounter >= 2) {
-                if (Remote_Configgg.getAdnetwork() != "admob" && isLoaded) {
+                if (Remote_Configgg.getAdnetwork() != "admob" && isLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                 }
                 mAdCounter = 0
@@ -607,8 +610,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://sites.google.com/view/sample-privacy")))
             } catch (a: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://sites.google.com/view/sample-privacy")))
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://sites.google.com/view/sample-privacy")), null))
             }
         }
         share!!.setOnClickListener { v: View? -> Share_App() }

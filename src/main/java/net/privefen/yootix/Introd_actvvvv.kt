@@ -65,7 +65,7 @@ class Introd_actvvvv : AppCompatActivity() {
 
         view_pager_slide.setOnItemClickListener(object : ClickableViewPager.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                if (position < 6) {
+                if (position + 1 < slideList.size) {
                     view_pager_slide.currentItem = (position + 1)
                 } else {
                     redirect()

@@ -245,11 +245,11 @@ class code_actvvv :  AppCompatActivity() {
                     )
                 )
             } catch (e: ActivityNotFoundException) {
-                startActivity(
+                startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://policy.example/privacy")
-                    )
+                    ), null)
                 )
             }
         }

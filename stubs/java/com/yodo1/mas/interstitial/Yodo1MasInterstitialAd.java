@@ -1,7 +1,10 @@
-// Stand-in for the Yodo1 MAS SDK: loadAd marks one interstitial loaded; showing it clears it.
+// Stand-in for the Yodo1 MAS SDK: loadAd fetches one interstitial, which is loaded once the main
+// looper runs the fetch's end, as a network load finishes after the call; showing it clears it.
 package com.yodo1.mas.interstitial;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.yodo1.mas.Yodo1Mas;
 import com.yodo1.mas.error.Yodo1MasError;
@@ -21,8 +24,11 @@ public class Yodo1MasInterstitialAd {
     }
 
     public void loadAd(Activity activity) {
-        loaded = true;
-        if (listener != null) listener.onInterstitialAdLoaded(this);
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) listener.onInterstitialAdLoaded(this);
+        });
     }
 
     public boolean isLoaded() {
