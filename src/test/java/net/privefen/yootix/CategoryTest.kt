@@ -1,6 +1,5 @@
 package net.privefen.yootix
 
-import android.content.Context
 import net.privefen.yootix.ResTest.assertOpens
 import net.privefen.yootix.ResTest.click
 import org.junit.Assert.assertEquals
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,8 +14,7 @@ class CategoryTest {
     @Test
     fun buttonsOpenTheirScreens() {
         ResTest.remoteDefaults()
-        val counter = RuntimeEnvironment.getApplication().getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE)
-        counter.edit().putInt("ad_counter", 2).commit()
+        val counter = ResTest.adCounter(2)
         val screen = Robolectric.buildActivity(Activvvv_Category::class.java).setup().get()
         for ((button, id) in listOf(R.id.libya to "libya", R.id.Bein_sport to "bein", R.id.World_news to "world_news")) {
             val intent = click(screen, button)

@@ -2,7 +2,6 @@ package net.privefen.yootix
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -35,9 +34,6 @@ class HomeTest {
         ResTest.remoteDefaults()
     }
 
-    private fun adCounter(count: Int) = RuntimeEnvironment.getApplication()
-        .getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE).edit().putInt("ad_counter", count).commit()
-
     private fun assertBackAsksToExit(home: Activity) {
         home.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -48,7 +44,7 @@ class HomeTest {
 
     @Test
     fun codeHomeLiveTvOpensCategoriesAndBackAsks() {
-        adCounter(5)
+        ResTest.adCounter(5)
         val home = Robolectric.buildActivity(Home_Acvvvt_code::class.java).setup().get()
         assertEquals(Remote_Configgg.getApp_name(), home.findViewById<TextView>(R.id.app_name).text.toString())
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,7 +81,7 @@ class HomeTest {
 
     @Test
     fun m3uHomeOpensOwnSourcesChannelsAndShare() {
-        adCounter(2)
+        ResTest.adCounter(2)
         Yodo1MasInterstitialAd.getInstance().loadAd(Robolectric.buildActivity(Activity::class.java).get())
         val home = Robolectric.buildActivity(Home_Actvvv_M3uu::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

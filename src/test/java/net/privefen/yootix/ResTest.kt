@@ -1,7 +1,9 @@
 package net.privefen.yootix
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
@@ -46,6 +48,11 @@ internal object ResTest {
             Thread.sleep(20)
         }
     }
+
+    /** Stores [count] as the ad counter that the gated screens share, and gives its preferences. */
+    fun adCounter(count: Int): SharedPreferences = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE)
+        .also { it.edit().putInt("ad_counter", count).commit() }
 
     fun online(connected: Boolean) {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

@@ -1,6 +1,5 @@
 package net.privefen.yootix
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -41,9 +39,7 @@ class StandInsTest {
 
     @Test
     fun gatedCategoryShowsTheAdThenOpensItsPlaylist() {
-        val prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE)
-        prefs.edit().putInt("ad_counter", 2).commit()
+        val prefs = ResTest.adCounter(2)
         val activity = start(Activvvv_Category::class.java)
 
         activity.findViewById<View>(R.id.netflix).performClick()
