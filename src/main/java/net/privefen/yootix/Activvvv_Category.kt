@@ -85,9 +85,9 @@ class Activvvv_Category : AppCompatActivity() {
         setContentView(R.layout.activity_activvvv_category)
 
         FirebaseApp.initializeApp(this)
-        // Remote_Configgg.getAdnetwork() is read inside the gated click handlers, not here, so each
+        // RemoteConfig.getAdnetwork() is read inside the gated click handlers, not here, so each
         // click sees whatever value it holds at that moment.
-        Remote_Configgg.init()
+        RemoteConfig.init()
 
         exit = findViewById(R.id.exit)
         // Only a focus gain calls startAnimation, so hasFocus passed along is always true. Nothing
@@ -479,7 +479,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 4 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 4 && RemoteConfig.getAdnetwork() == "yodo") {
                 // If nothing was loaded, no ad is shown and onAdClosed will not fire for this
                 // click, so the screen is opened directly.
                 if (isAdLoaded()) {
@@ -654,7 +654,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -706,7 +706,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -764,7 +764,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 3 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -839,7 +839,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 2 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {
@@ -887,7 +887,7 @@ class Activvvv_Category : AppCompatActivity() {
 
             })
             // Logic to check interstitial ad with additional admCounter value
-            if (mAdCounter >= 3 && Remote_Configgg.getAdnetwork() == "yodo") {
+            if (mAdCounter >= 3 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(activity)
                 } else {

@@ -100,8 +100,8 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
         FirebaseApp.initializeApp(this)
 
-        Remote_Configgg.init()
-        Remote_Configgg.getAppid()
+        RemoteConfig.init()
+        RemoteConfig.getAppid()
 
         AdRequest.Builder()
 
@@ -111,7 +111,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         val mEditor = mSharedPreferences.edit()
         mCodeCounter = mSharedPreferences.getInt(COUNTER_codepin, 0)
 
-        Integer.valueOf(Remote_Configgg.getCode())
+        Integer.valueOf(RemoteConfig.getCode())
 
         // Forces landscape whatever the device sensor reports.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -218,27 +218,27 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         install = findViewById(R.id.instal_button)
 
         // If the remote logo fails to load, Picasso shows R.drawable.icon instead.
-        val app_logo_url = Remote_Configgg.getApp_logo_url()
+        val app_logo_url = RemoteConfig.getApp_logo_url()
         if (app_logo_url != null) {
             Picasso.get().load(app_logo_url).error(R.drawable.icon).into(app_logo)
         }
 
-        app_name.setText(Remote_Configgg.getApp_name())
-        inapp_message.setText(Remote_Configgg.getInapp_message())
+        app_name.setText(RemoteConfig.getApp_name())
+        inapp_message.setText(RemoteConfig.getInapp_message())
 
         install.setOnClickListener {
             try {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(Remote_Configgg.getInstall_btn_url())
+                        Uri.parse(RemoteConfig.getInstall_btn_url())
                     )
                 )
             } catch (ex: android.content.ActivityNotFoundException) {
                 startActivity(Intent.createChooser(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(Remote_Configgg.getInstall_btn_url())
+                        Uri.parse(RemoteConfig.getInstall_btn_url())
                     ), null)
                 )
             }
@@ -250,13 +250,13 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         round_bar.visibility = View.GONE
 
         // Only the exact value "gone" hides the install promo. Any other value leaves it visible.
-        if (Remote_Configgg.getApp_ads_visibility().equals("gone")) {
+        if (RemoteConfig.getApp_ads_visibility().equals("gone")) {
             if (app_install != null) {
                 app_install!!.visibility = View.GONE
             }
         }
 
-        if (Remote_Configgg.getNotif_btn_visibility().equals("gone")) {
+        if (RemoteConfig.getNotif_btn_visibility().equals("gone")) {
             if (notif_btn != null) {
                 notif_btn!!.visibility = View.GONE
             }
@@ -400,7 +400,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                 // interstitial is shown, or Splash opens if no ad was loaded. Under "admob" this
                 // branch only resets the counter. Below 2, Splash opens directly.
                 if (mAdCounter >= 2) {
-                    if (Remote_Configgg.getAdnetwork() != "admob") {
+                    if (RemoteConfig.getAdnetwork() != "admob") {
                         if (isAdLoaded()) {
                             Yodo1Mas.getInstance().showInterstitialAd(this@Home_Actvvv_M3uu);
                         } else {

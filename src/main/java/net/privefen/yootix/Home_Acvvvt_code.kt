@@ -107,8 +107,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
         val prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
         val isFirstRun = prefs.getBoolean("firstRun", true)
         FirebaseApp.initializeApp(this)
-        Remote_Configgg.init()
-        Remote_Configgg.getAppid();
+        RemoteConfig.init()
+        RemoteConfig.getAppid();
         val adRequest = AdRequest.Builder()
         val number: Int = ThreadLocalRandom.current().nextInt(1, 9)
         // The count rises on every onCreate. getPreferences keys its file by the activity class
@@ -157,7 +157,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         val prefs5 = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
         val editor_code = prefs5.edit()
         mCodeCounter = prefs5.getInt(COUNTER_codepin, 0)
-        val Code: Int? = Remote_Configgg.getCode().toIntOrNull()
+        val Code: Int? = RemoteConfig.getCode().toIntOrNull()
         // Forces landscape for this screen regardless of how the device is held.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // Refuse to run while traffic-capture or patching tools are installed
@@ -294,7 +294,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
 
         // If loading fails, Picasso falls back to the bundled icon. A null URL skips loading and
         // leaves the layout's own image.
-        val app_logo_url = Remote_Configgg.getApp_logo_url()
+        val app_logo_url = RemoteConfig.getApp_logo_url()
         if (app_logo_url != null) {
             Picasso.get().load(app_logo_url).error(R.drawable.icon)
                 .into(app_logo)
@@ -310,11 +310,11 @@ class Home_Acvvvt_code : AppCompatActivity() {
 
         // The result has the form MM-dd-yyyy, for example "03-07-" followed by the year.
         val date = "${month}-${day}-${year}"
-        app_name!!.setText(Remote_Configgg.getApp_name())
+        app_name!!.setText(RemoteConfig.getApp_name())
         // The remote message is shown only when it contains "yootix" (case-sensitive). Any other
         // text, including an empty string, is replaced by today's date.
-        if(Remote_Configgg.getInapp_message().contains("yootix")){
-            inapp_message!!.setText(Remote_Configgg.getInapp_message())
+        if(RemoteConfig.getInapp_message().contains("yootix")){
+            inapp_message!!.setText(RemoteConfig.getInapp_message())
         }else{
             inapp_message!!.setText(date)
         }
@@ -325,20 +325,20 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(
-                            Remote_Configgg.getInstall_btn_url()
+                            RemoteConfig.getInstall_btn_url()
                         )
                     )
                 )
             } catch (a: ActivityNotFoundException) {
-                startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(Remote_Configgg.getInstall_btn_url())), null))
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfig.getInstall_btn_url())), null))
             }
         })
         // The comparison is exact and case-sensitive. Any value other than "gone" leaves the view
         // as laid out.
-        if (Remote_Configgg.getApp_ads_visibility().equals("gone")) {
+        if (RemoteConfig.getApp_ads_visibility().equals("gone")) {
             app_install?.setVisibility(View.GONE)
         }
-        if (Remote_Configgg.getNotif_btn_visibility().equals("gone")) {
+        if (RemoteConfig.getNotif_btn_visibility().equals("gone")) {
             notif_btn?.setVisibility(View.GONE)
             notif_btn!!.setVisibility(View.GONE)
         } else {
@@ -415,7 +415,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // it resets the count to 0.
         live_tv!!.setOnClickListener(View.OnClickListener { view: View? ->
             if (mAdCounter_live_tv >= 5) {
-                if (Remote_Configgg.getAdnetwork().equals("yodo")) {
+                if (RemoteConfig.getAdnetwork().equals("yodo")) {
                     if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
@@ -449,7 +449,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // either view move toward the same sixth-click ad.
         live_tv_btn!!.setOnClickListener(View.OnClickListener { view: View? ->
             if (mAdCounter_live_tv >= 5) {
-                if (Remote_Configgg.getAdnetwork().equals("yodo")) {
+                if (RemoteConfig.getAdnetwork().equals("yodo")) {
                     if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
@@ -509,7 +509,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // again.
         livetv!!.setOnClickListener(View.OnClickListener { v: View? ->
             if (mAdCounter >= 3) {
-                if (Remote_Configgg.getAdnetwork().equals("yodo")) {
+                if (RemoteConfig.getAdnetwork().equals("yodo")) {
                     if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
@@ -533,7 +533,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // loaded.
         score!!.setOnClickListener(View.OnClickListener { v: View? ->
             if (mAdCounter >= 2) {
-                if (Remote_Configgg.getAdnetwork() != "admob" && isLoaded()) {
+                if (RemoteConfig.getAdnetwork() != "admob" && isLoaded()) {
                     Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                 }
                 mAdCounter = 0

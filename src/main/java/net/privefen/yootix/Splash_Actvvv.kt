@@ -37,7 +37,7 @@ class Splash_Actvvv : AppCompatActivity() {
 
         setContentView(R.layout.activvvvitysplash)
         FirebaseApp.initializeApp(this)
-        Remote_Configgg.init()
+        RemoteConfig.init()
          // Points the VideoView at the raw resource inside this app's own package.
          val videoPath = "android.resource://" + packageName + "/" + R.raw.splashvideo2
         videoView = findViewById(R.id.videoView)
@@ -61,12 +61,12 @@ class Splash_Actvvv : AppCompatActivity() {
 
             // The remote config value is read only when this runs. Any value other than "empty" or
             // "home" opens nothing, but the splash still finishes.
-            if(Remote_Configgg.AftersplashHome() == "empty") {
+            if(RemoteConfig.getAfterSplashHome() == "empty") {
 
 
                 startActivity(Intent(this, afteer_splash::class.java))
 
-            }else if(Remote_Configgg.AftersplashHome() == "home") {
+            }else if(RemoteConfig.getAfterSplashHome() == "home") {
 
 
                 startActivity(Intent(this, privacy_actvvvv::class.java))

@@ -34,7 +34,7 @@ import net.privefen.yootix.dialog.SettingDialog2
 import net.privefen.yootix.extension.startAnimation
 
 /**
- * Entry screen that asks for a code read from Remote_Configgg. Once the right code is entered,
+ * Entry screen that asks for a code read from RemoteConfig. Once the right code is entered,
  * firstRun is stored as false and later launches open Home_Acvvvt_code straight away.
  */
 class code_actvvv :  AppCompatActivity() {
@@ -60,12 +60,12 @@ class code_actvvv :  AppCompatActivity() {
         // A missing key reads as true, so a fresh install always shows the code entry.
         val firstRun = settings.getBoolean("firstRun", true)
         FirebaseApp.initializeApp(this)
-        // Remote_Configgg is initialised here, before its code and msg are read below.
-        Remote_Configgg.init()
-        val code = Remote_Configgg.getCode()
+        // RemoteConfig is initialised here, before its code and msg are read below.
+        RemoteConfig.init()
+        val code = RemoteConfig.getCode()
         // This local msg shadows the msg property, which is why the TextView is reached through
         // this.msg further down.
-        val msg = Remote_Configgg.getMsg()
+        val msg = RemoteConfig.getMsg()
 
         et_auto_complete_edit_text = this.findViewById(R.id.et_auto_complete_edit_text)
         // The hint is cleared while the field has focus and set back to "M3U Code" when focus
@@ -113,7 +113,7 @@ class code_actvvv :  AppCompatActivity() {
 
         nativeAdView.loadAd()
         // Only the exact value "gone" hides the ad. Any other value shows it.
-        if (Remote_Configgg.getNative() == "gone") {
+        if (RemoteConfig.getNative() == "gone") {
             native!!.visibility = View.GONE
             nativeAdView.visibility = View.GONE
         }else{

@@ -15,10 +15,10 @@ class kotlin_BrwsrMolakhas : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activvvv_browser)
         FirebaseApp.initializeApp(this)
-        Remote_Configgg.init()
+        RemoteConfig.init()
         val webView = findViewById<WebView>(R.id.web_view)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
-        webView.loadUrl(Remote_Configgg.getVideoUrl())
+        webView.loadUrl(RemoteConfig.getVideoUrl())
     }
 }

@@ -46,7 +46,7 @@ class HomeTest {
     fun codeHomeLiveTvOpensCategoriesAndBackAsks() {
         ResTest.adCounter(5)
         val home = Robolectric.buildActivity(Home_Acvvvt_code::class.java).setup().get()
-        assertEquals(Remote_Configgg.getApp_name(), home.findViewById<TextView>(R.id.app_name).text.toString())
+        assertEquals(RemoteConfig.getApp_name(), home.findViewById<TextView>(R.id.app_name).text.toString())
         shadowOf(Looper.getMainLooper()).idle()
         assertOpens(Activvvv_Category::class.java, click(home, R.id.live_tv))
         assertFalse(Yodo1Mas.getInstance().isInterstitialAdLoaded)

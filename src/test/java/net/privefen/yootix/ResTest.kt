@@ -41,10 +41,10 @@ internal object ResTest {
 
     fun remoteDefaults() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        Remote_Configgg.init()
+        RemoteConfig.init()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (Remote_Configgg.getCode().isNotEmpty()) return
+            if (RemoteConfig.getCode().isNotEmpty()) return
             Thread.sleep(20)
         }
     }

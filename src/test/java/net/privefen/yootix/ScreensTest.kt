@@ -64,7 +64,7 @@ class ScreensTest {
     fun codeScreenRefusesWrongCodesAndAcceptsTheRemoteOne() {
         ResTest.remoteDefaults()
         val screen = Robolectric.buildActivity(code_actvvv::class.java).setup().get()
-        assertEquals(Remote_Configgg.getMsg(), screen.findViewById<TextView>(R.id.text4).text.toString())
+        assertEquals(RemoteConfig.getMsg(), screen.findViewById<TextView>(R.id.text4).text.toString())
         val field = screen.findViewById<EditText>(R.id.et_auto_complete_edit_text)
         for (typed in listOf("", "12", "4321")) {
             field.setText(typed)
@@ -99,13 +99,13 @@ class ScreensTest {
     @Test
     fun remoteGettersAnswerTheXmlDefaults() {
         ResTest.remoteDefaults()
-        assertEquals("1234", Remote_Configgg.getCode())
-        assertEquals("home", Remote_Configgg.AftersplashHome())
-        assertEquals("yodo", Remote_Configgg.getAdnetwork())
-        assertEquals("show", Remote_Configgg.getNative())
-        assertEquals("http://localhost:8766/", Remote_Configgg.getBase_iptv_url())
-        assertEquals("http://localhost:8766/arabic_sport.m3u", Remote_Configgg.getIptv_arabicsport())
-        assertEquals("http://localhost:8766/libya.m3u", Remote_Configgg.getIptv_libya())
-        assertEquals("http://localhost:8766/index.html", Remote_Configgg.getVideoUrl())
+        assertEquals("1234", RemoteConfig.getCode())
+        assertEquals("home", RemoteConfig.getAfterSplashHome())
+        assertEquals("yodo", RemoteConfig.getAdnetwork())
+        assertEquals("show", RemoteConfig.getNative())
+        assertEquals("http://localhost:8766/", RemoteConfig.getBase_iptv_url())
+        assertEquals("http://localhost:8766/arabic_sport.m3u", RemoteConfig.getIptv_arabicsport())
+        assertEquals("http://localhost:8766/libya.m3u", RemoteConfig.getIptv_libya())
+        assertEquals("http://localhost:8766/index.html", RemoteConfig.getVideoUrl())
     }
 }

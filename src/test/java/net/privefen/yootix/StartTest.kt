@@ -52,7 +52,7 @@ class StartTest {
         assertTrue(splash.isFinishing)
         val privacy = open(shadowOf(splash).nextStartedActivity, privacy_actvvvv::class.java)
         val code = open(ResTest.click(privacy, R.id.privacy_accept), code_actvvv::class.java)
-        code.findViewById<EditText>(R.id.et_auto_complete_edit_text).setText(Remote_Configgg.getCode())
+        code.findViewById<EditText>(R.id.et_auto_complete_edit_text).setText(RemoteConfig.getCode())
         val home = open(ResTest.click(code, R.id.enter2), Home_Acvvvt_code::class.java)
         shadowOf(home).clearNextStartedActivities()
         val category = open(ResTest.click(home, R.id.live_tv), Activvvv_Category::class.java)

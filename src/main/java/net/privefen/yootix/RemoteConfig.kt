@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
   * Read-only access to Firebase Remote Config values by key. Each getter returns a raw string with
   * no parsing or validation, so callers interpret flags, URLs and IDs themselves.
   */
- object Remote_Configgg {
+ object RemoteConfig {
     /**
      * These key strings must match the parameter names on the server and in remote_config_defaults
      * exactly. Changing one makes its getter fall back to a default.
@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
      * Lookups use this exact spelling, so the server and the defaults file must use
      * "AfterSplahHome" too.
      */
-    private const val AfterSplah = "AfterSplahHome"
+    private const val AFTER_SPLASH_HOME = "AfterSplahHome"
     private const val LOADER_STYLE = "Loader_style"
     /**
      * Null until init() runs. Every getter dereferences it with !!, so calling any getter first
@@ -338,8 +338,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
         return firebaseRemoteConfig
     }
 
-    fun AftersplashHome(): String {
-        return firebaseRemoteConfig!!.getString(AfterSplah)
+    fun getAfterSplashHome(): String {
+        return firebaseRemoteConfig!!.getString(AFTER_SPLASH_HOME)
     }
 
     fun getLoaderStyle(): String {
