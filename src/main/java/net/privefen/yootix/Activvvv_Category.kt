@@ -115,9 +115,7 @@ class Activvvv_Category : AppCompatActivity() {
             }
         }
 
-        // Unlike the other lookups, this cast throws if the view is missing or is not an
-        // ImageButton. So bein is never null after this line, and the ?. below never skips.
-        bein = findViewById<View>(R.id.Bein_sport) as ImageButton
+        bein = findViewById(R.id.Bein_sport)
 
 
 

@@ -239,56 +239,54 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // The load finishes after onCreate, so every click handler below asks at click time.
         val isLoaded = { Yodo1MasInterstitialAd.getInstance().isLoaded }
         roundbar = findViewById(R.id.roundbar)
-        // These casts throw if the id is missing or of another view type, so the layout must
-        // declare each of them with the matching class.
-        score = findViewById<View>(R.id.diamond_guide) as LinearLayout
-        livetv = findViewById<View>(R.id.tricks) as RelativeLayout
+        score = findViewById(R.id.diamond_guide)
+        livetv = findViewById(R.id.tricks)
         livetv?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        chat = findViewById<View>(R.id.chat) as RelativeLayout
-        fcb = findViewById<View>(R.id.fcb) as LinearLayout
+        chat = findViewById(R.id.chat)
+        fcb = findViewById(R.id.fcb)
         fcb?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        tlgrm = findViewById<View>(R.id.telegram) as LinearLayout
+        tlgrm = findViewById(R.id.telegram)
         tlgrm?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        web_site= findViewById<View>(R.id.website) as LinearLayout
+        web_site= findViewById(R.id.website)
         web_site?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        app_install= findViewById<View>(R.id.install_app) as LinearLayout
+        app_install= findViewById(R.id.install_app)
         app_install?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        notif_btn= findViewById<View>(R.id.notif_btn) as ImageView
+        notif_btn= findViewById(R.id.notif_btn)
         notif_btn?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        app_logo = findViewById<View>(R.id.app_logo) as ImageView
-        app_name =  findViewById<View>(R.id.app_name) as TextView
-        inapp_message  =  findViewById<View>(R.id.inapp_message) as TextView
-        install  =  findViewById<View>(R.id.instal_button) as Button
+        app_logo = findViewById(R.id.app_logo)
+        app_name =  findViewById(R.id.app_name)
+        inapp_message  =  findViewById(R.id.inapp_message)
+        install  =  findViewById(R.id.instal_button)
         install?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        scrollView_main  = findViewById<View>(R.id.scrollView_main) as ScrollView
+        scrollView_main  = findViewById(R.id.scrollView_main)
         notif_btn?.setVisibility(View.VISIBLE)
         notif_btn!!.setVisibility(View.VISIBLE)
 
@@ -352,13 +350,13 @@ class Home_Acvvvt_code : AppCompatActivity() {
             scrollView_main!!.postDelayed({ scrollView_main!!.fullScroll(ScrollView.FOCUS_DOWN) }, 200)
         })
 
-        live_tv = findViewById<View>(R.id.live_tv) as RelativeLayout
+        live_tv = findViewById(R.id.live_tv)
         live_tv?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
         }
-        live_tv_btn = findViewById<View>(R.id.liveTv_btn) as Button
+        live_tv_btn = findViewById(R.id.liveTv_btn)
         live_tv_btn?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
@@ -492,13 +490,13 @@ class Home_Acvvvt_code : AppCompatActivity() {
         }
 
         // get Firebase analytics instance
-        rate = findViewById<View>(R.id.rate) as ImageView
+        rate = findViewById(R.id.rate)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         rate!!.setOnClickListener(View.OnClickListener { v: View? ->
             val ratingDialog = MaterialRatingApp(this)
             ratingDialog.showNow(supportFragmentManager, "")
         })
-        menu = findViewById<View>(R.id.setting) as ImageView
+        menu = findViewById(R.id.setting)
         menu!!.setOnClickListener(View.OnClickListener { v: View? ->
             scrollView_main!!.postDelayed({ scrollView_main!!.fullScroll(ScrollView.FOCUS_DOWN) }, 200)
             showmebottommenu()

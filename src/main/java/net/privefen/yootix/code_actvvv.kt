@@ -81,7 +81,7 @@ class code_actvvv :  AppCompatActivity() {
 
         native = this.findViewById<RelativeLayout>(R.id.nativeads)
         m3u_code = findViewById<RelativeLayout>(R.id.m3u_code)
-        nativeAdView = findViewById<View>(R.id.yodo1_mas_native) as Yodo1MasNativeAdView
+        nativeAdView = findViewById(R.id.yodo1_mas_native)
         // The user privacy dialog is enabled only on GSM phones, and this build config is applied
         // before initMas is called.
         if (((this.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).phoneType == TelephonyManager.PHONE_TYPE_GSM)) {
@@ -123,11 +123,11 @@ class code_actvvv :  AppCompatActivity() {
 
         // Settings
 
-        menu = findViewById<View>(R.id.setting) as ImageView
+        menu = findViewById(R.id.setting)
         menu!!.setOnClickListener {
             showmebottommenu()
         }
-        rate = findViewById<View>(R.id.rate) as ImageView
+        rate = findViewById(R.id.rate)
         rate!!.setOnClickListener {
             MaterialRatingApp(this).showNow(supportFragmentManager, "")
         }
