@@ -1,6 +1,5 @@
 package net.privefen.yootix
 
-import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -403,9 +402,7 @@ class Activvvv_Category : AppCompatActivity() {
 
         // Both callbacks are empty and nothing below waits for them. The banners and the
         // interstitial are asked to load right after init returns.
-        val yodo1Mas = Yodo1Mas.getInstance()
-        val activity: Activity = this
-        yodo1Mas.init(activity, "YOUR_YODO1_APP_KEY", object : Yodo1Mas.InitListener {
+        Yodo1Mas.getInstance().init(this, "YOUR_YODO1_APP_KEY", object : Yodo1Mas.InitListener {
             override fun onMasInitSuccessful() {
                 // Yodo1 Mas successfully initialized
             }
@@ -424,10 +421,9 @@ class Activvvv_Category : AppCompatActivity() {
         bannerAdView2!!.loadAd()
 
         // Interstitial ad
-        val mAdInterstitial: Yodo1MasInterstitialAd = Yodo1MasInterstitialAd.getInstance()
         // The interstitial is loaded once per onCreate. No handler here loads another one after an
         // ad is shown.
-        mAdInterstitial.loadAd(activity)
+        Yodo1MasInterstitialAd.getInstance().loadAd(this)
 
         // The ad loads after onCreate returns, so every gated click handler below asks afresh
         // whether one is loaded at the time of the click.
@@ -483,7 +479,7 @@ class Activvvv_Category : AppCompatActivity() {
                 if (isAdLoaded()) {
                     // This does not navigate. The screen opens from onAdClosed in the listener
                     // registered above.
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -513,8 +509,7 @@ class Activvvv_Category : AppCompatActivity() {
         // in the task, not just this screen.
         exit!!.setOnClickListener(View.OnClickListener { finishAffinity() })
         molakhasat!!.setOnClickListener(View.OnClickListener {
-            val intent = Intent(this@Activvvv_Category, kotlin_BrwsrMolakhas::class.java)
-            startActivity(intent)
+            startActivity(Intent(this@Activvvv_Category, kotlin_BrwsrMolakhas::class.java))
         })
         // This and the other buttons without the ad block neither read nor change mAdCounter. They
         // differ only in the "id" string passed to Splash_Activvvvity.
@@ -654,7 +649,7 @@ class Activvvv_Category : AppCompatActivity() {
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -706,7 +701,7 @@ class Activvvv_Category : AppCompatActivity() {
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -764,7 +759,7 @@ class Activvvv_Category : AppCompatActivity() {
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 3 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -839,7 +834,7 @@ class Activvvv_Category : AppCompatActivity() {
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 2 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -887,7 +882,7 @@ class Activvvv_Category : AppCompatActivity() {
             // Logic to check interstitial ad with additional admCounter value
             if (mAdCounter >= 3 && RemoteConfig.getAdnetwork() == "yodo") {
                 if (isAdLoaded()) {
-                    Yodo1Mas.getInstance().showInterstitialAd(activity)
+                    Yodo1Mas.getInstance().showInterstitialAd(this)
                 } else {
 
                     val intent = Intent(this, Splash_Activvvvity::class.java)
@@ -924,7 +919,6 @@ class Activvvv_Category : AppCompatActivity() {
      */
     fun onBackPressed() {
         super.onBackPressed()
-        val intent = Intent(this, Home_Acvvvt_code::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, Home_Acvvvt_code::class.java))
     }
 }

@@ -188,11 +188,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
                 // Closing the interstitial is what carries the user on to Splash after an ad.
                 override fun onAdClosed(yodo1MasAdEvent: Yodo1MasAdEvent) {
-                    val intent = Intent(
-                        this@Home_Actvvv_M3uu,
-                        Splash_Activvvvity::class.java
-                    )
-                    this@Home_Actvvv_M3uu.startActivity(intent)
+                    startActivity(Intent(this@Home_Actvvv_M3uu, Splash_Activvvvity::class.java))
                 }
 
             })
@@ -322,13 +318,11 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
 
         live_tv.setOnClickListener(View.OnClickListener {
-            val intent = Intent(this, Splash_Activvvvity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, Splash_Activvvvity::class.java))
         })
 
         live_tv_btn.setOnClickListener(View.OnClickListener {
-            val intent = Intent(this, Splash_Activvvvity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, Splash_Activvvvity::class.java))
         })
 
         chat.setVisibility(View.GONE)
@@ -336,14 +330,12 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
             roundbar!!.visibility = View.GONE
         }
 
-        val decorView = window.decorView
         // LAYOUT_FULLSCREEN with LAYOUT_STABLE lets content draw behind the status bar without
         // layout jumps when bars change.
-        val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        decorView.systemUiVisibility = uiOptions
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = this@Home_Actvvv_M3uu.window
             // statusBarColor takes effect only while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set,
             // hence the flag before the transparent color.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

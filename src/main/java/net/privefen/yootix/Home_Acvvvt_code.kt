@@ -98,8 +98,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
      * a new dialog instance.
      */
     private fun showRatingDialog() {
-        val ratingDialog = MaterialRatingApp(this)
-        ratingDialog.showNow(supportFragmentManager, "")
+        MaterialRatingApp(this).showNow(supportFragmentManager, "")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,8 +123,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // The offline screen is started on top, but this activity is not finished and the rest of
         // onCreate still runs.
         if (!isConnected()) {
-            val Home_Acvvvt = Intent(this@Home_Acvvvt_code, kotlin_Cnx2::class.java)
-            startActivity(Home_Acvvvt)
+            startActivity(Intent(this@Home_Acvvvt_code, kotlin_Cnx2::class.java))
         }
         Yodo1Mas.getInstance().initMas(this,  "YOUR_YODO1_APP_KEY", object : Yodo1Mas.InitListener {
             override fun onMasInitSuccessful() {
@@ -226,13 +224,11 @@ class Home_Acvvvt_code : AppCompatActivity() {
             }
 
             override fun onInterstitialAdFailedToOpen(interstitialAd: Yodo1MasInterstitialAd?, error: Yodo1MasError) {
-                val Home_Acvvvt = Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java)
-                startActivity(Home_Acvvvt)
+                startActivity(Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java))
             }
 
             override fun onInterstitialAdClosed(interstitialAd: Yodo1MasInterstitialAd?) {
-                val Home_Acvvvt = Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java)
-                startActivity(Home_Acvvvt)
+                startActivity(Intent(this@Home_Acvvvt_code, Activvvv_Category::class.java))
             }
         })
         Yodo1MasInterstitialAd.getInstance().loadAd(this)
@@ -482,7 +478,6 @@ class Home_Acvvvt_code : AppCompatActivity() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             // statusBarColor only takes effect while the window draws the system bar backgrounds,
             // so this flag must be set first.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -493,8 +488,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         rate = findViewById(R.id.rate)
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         rate!!.setOnClickListener(View.OnClickListener { v: View? ->
-            val ratingDialog = MaterialRatingApp(this)
-            ratingDialog.showNow(supportFragmentManager, "")
+            MaterialRatingApp(this).showNow(supportFragmentManager, "")
         })
         menu = findViewById(R.id.setting)
         menu!!.setOnClickListener(View.OnClickListener { v: View? ->
@@ -511,16 +505,13 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     if (isLoaded()) {
                         Yodo1Mas.getInstance().showInterstitialAd(this@Home_Acvvvt_code)
                     } else {
-                        val Home_Acvvvt =
-                            Intent(this@Home_Acvvvt_code, MainActivity::class.java)
-                        startActivity(Home_Acvvvt)
+                        startActivity(Intent(this@Home_Acvvvt_code, MainActivity::class.java))
                         mAdCounter = 0
                     }
                 }
             } else {
                 mAdCounter++
-                val Home_Acvvvt = Intent(this@Home_Acvvvt_code, MainActivity::class.java)
-                startActivity(Home_Acvvvt)
+                startActivity(Intent(this@Home_Acvvvt_code, MainActivity::class.java))
             }
             editor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
             editor.commit()
@@ -559,8 +550,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         contact= findViewById(R.id.contact)
         sharrr = findViewById(R.id.sharrr)
         ratee?.setOnClickListener(View.OnClickListener { v: View? ->
-            val ratingDialog = MaterialRatingApp(this)
-            ratingDialog.showNow(supportFragmentManager, "")
+            MaterialRatingApp(this).showNow(supportFragmentManager, "")
         })
 
         contact?.setOnClickListener(View.OnClickListener { v: View? ->
@@ -614,8 +604,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
         }
         share!!.setOnClickListener { v: View? -> Share_App() }
         rat.setOnClickListener { v: View? ->
-            val ratingDialog = MaterialRatingApp(this)
-            ratingDialog.showNow(supportFragmentManager, "")
+            MaterialRatingApp(this).showNow(supportFragmentManager, "")
         }
         more.setOnClickListener { v: View? ->
             MaterialFeedbackApp(

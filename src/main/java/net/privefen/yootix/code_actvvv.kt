@@ -178,10 +178,7 @@ class code_actvvv :  AppCompatActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkPermission()) {
                     Log.e("permission", "Permission already granted.")
-                    val addPhotoBottomDialogFragment = SettingDialog2()
-                    addPhotoBottomDialogFragment.show(
-                        supportFragmentManager.beginTransaction(),
-                        null)
+                    SettingDialog2().show(supportFragmentManager.beginTransaction(), null)
                 } else {
                     // Granting the permission only shows a toast. The user has to tap the button
                     // again to open SettingDialog2.
