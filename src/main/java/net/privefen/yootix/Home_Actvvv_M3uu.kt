@@ -107,7 +107,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
         ThreadLocalRandom.current().nextInt(1, 9)
 
-        val mSharedPreferences = getSharedPreferences(PREFERENCE_NAME2, 0)
+        val mSharedPreferences = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
         val mEditor = mSharedPreferences.edit()
         mCodeCounter = mSharedPreferences.getInt(COUNTER_codepin, 0)
 
@@ -360,7 +360,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
             showmebottommenu()
         }
 
-        val mSharedPreferences2 = getSharedPreferences(PREFERENCE_NAME, 0)
+        val mSharedPreferences2 = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
         val mEditor2 = mSharedPreferences2.edit()
         mAdCounter = mSharedPreferences2.getInt(COUNTER_INTERSTITIAL_ADS, 0)
 

@@ -68,10 +68,9 @@ class Home_Acvvvt_code : AppCompatActivity() {
     var  score:  LinearLayout? = null
     var  chat:  RelativeLayout? = null
     /**
-     * getPreferences(0) is private mode. The lazy delegate defers creation until first use in
-     * onCreate, after the context is ready.
+     * The lazy delegate defers creation until first use in onCreate, after the context is ready.
      */
-    private val preferences: SharedPreferences by lazy { getPreferences(0) }
+    private val preferences: SharedPreferences by lazy { getPreferences(MODE_PRIVATE) }
     val TAG:String? =null
     private val PREFERENCE_NAME2 = "code_counter_preference"
     private val COUNTER_codepin = "code_counter"
@@ -103,7 +102,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activvvv_home)
-        val prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
+        val prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val isFirstRun = prefs.getBoolean("firstRun", true)
         FirebaseApp.initializeApp(this)
         RemoteConfig.init()
@@ -668,9 +667,6 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // share handler is set.
         startActivity(Intent.createChooser(sharingIntent, "Share Via"))
     }
-    /**
-     * This must match the file name read at the start of onCreate.
-     */
     companion object {
         const val PREFS_NAME = "MyPrefsFile"
     }

@@ -33,8 +33,8 @@ class Introd_actvvvv : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activvvv_intro)
 
-        // Mode 0 is private mode. firstRun reads true until the key is written.
-        val settings = getSharedPreferences(PREFS_NAME, 0)
+        // firstRun reads true until the key is written.
+        val settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
         firstRun = settings.getBoolean("firstRun", true)
         // finish() does not return from onCreate, so the view setup below still runs.
         if (!firstRun) {

@@ -56,7 +56,7 @@ class code_actvvv :  AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activvvv_codefg)
 
-        val settings = getSharedPreferences(PREFS_NAME, 0)
+        val settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE)
         // A missing key reads as true, so a fresh install always shows the code entry.
         val firstRun = settings.getBoolean("firstRun", true)
         FirebaseApp.initializeApp(this)

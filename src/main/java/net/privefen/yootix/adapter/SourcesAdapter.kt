@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import net.privefen.yootix.BR
 import net.privefen.yootix.R
 import net.privefen.yootix.databinding.ItemSourceBinding
 import net.privefen.yootix.dialog.SettingDialog
@@ -30,8 +31,7 @@ class SourcesAdapter(private val sources: ArrayList<Source>?) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(obj: Any?) {
-            // Binding variable id 8 holds the source item
-            itemBinding.setVariable(8, obj)
+            itemBinding.setVariable(BR.modelSource, obj)
             itemBinding.executePendingBindings()
 
         }
