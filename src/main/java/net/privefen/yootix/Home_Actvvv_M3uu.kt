@@ -77,7 +77,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
     lateinit var score: LinearLayout
 
-    lateinit var livetv: RelativeLayout
+    lateinit var tricks: RelativeLayout
     lateinit var tlgrm: LinearLayout
     lateinit var fcb: LinearLayout
 
@@ -107,9 +107,9 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
         ThreadLocalRandom.current().nextInt(1, 9)
 
-        val mSharedPreferences = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
-        val mEditor = mSharedPreferences.edit()
-        mCodeCounter = mSharedPreferences.getInt(COUNTER_codepin, 0)
+        val codePrefs = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
+        val codeEditor = codePrefs.edit()
+        mCodeCounter = codePrefs.getInt(COUNTER_codepin, 0)
 
         Integer.valueOf(RemoteConfig.getCode())
 
@@ -200,7 +200,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
         roundbar = findViewById(R.id.roundbar)
         score = findViewById(R.id.diamond_guide)
-        livetv = findViewById(R.id.tricks)
+        tricks = findViewById(R.id.tricks)
         chat = findViewById(R.id.chat)
         fcb = findViewById(R.id.fcb)
         tlgrm = findViewById(R.id.telegram)
@@ -352,37 +352,37 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
         }
 
         share.setOnClickListener(View.OnClickListener {
-            Share_App()
+            shareApp()
         })
 
         menu = findViewById(R.id.setting)
         menu.setOnClickListener {
-            showmebottommenu()
+            showBottomMenu()
         }
 
-        val mSharedPreferences2 = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
-        val mEditor2 = mSharedPreferences2.edit()
-        mAdCounter = mSharedPreferences2.getInt(COUNTER_INTERSTITIAL_ADS, 0)
+        val adPrefs = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
+        val adEditor = adPrefs.edit()
+        mAdCounter = adPrefs.getInt(COUNTER_INTERSTITIAL_ADS, 0)
 
             // Hidden at start. Its click handler fires only if the view is made visible again.
-            livetv.visibility = View.GONE
+            tricks.visibility = View.GONE
 
 
-            livetv.setOnClickListener(View.OnClickListener {
-                // livetv, score and chat share one persisted counter but reset at different
-                // thresholds (4, 2 and 3). Starting from 0, five livetv taps store 1, 2, 3, 4 and
+            tricks.setOnClickListener(View.OnClickListener {
+                // tricks, score and chat share one persisted counter but reset at different
+                // thresholds (4, 2 and 3). Starting from 0, five tricks taps store 1, 2, 3, 4 and
                 // then 0 on the fifth tap. Both branches open MainActivity either way.
                 if (mAdCounter >= 4) {
                     startActivity(Intent(this@Home_Actvvv_M3uu, MainActivity::class.java))
                     mAdCounter = 0
-                    mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                    adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
                     // commit writes synchronously, so the stored counter is already current when
                     // the next screen starts.
-                    mEditor2.commit()
+                    adEditor.commit()
                 } else {
                     mAdCounter++
-                    mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
-                    mEditor2.commit()
+                    adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                    adEditor.commit()
                     startActivity(Intent(this@Home_Actvvv_M3uu, MainActivity::class.java))
                 }
             })
@@ -405,18 +405,18 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
                         }
                     }
                     mAdCounter = 0
-                    mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
-                    mEditor2.commit()
+                    adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                    adEditor.commit()
                 } else {
                     mAdCounter++
-                    mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
-                    mEditor2.commit()
+                    adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                    adEditor.commit()
                     startActivity(Intent(this@Home_Actvvv_M3uu, Splash_Activvvvity::class.java))
                 }
             })
 
 
-        // Hidden at start, like livetv. The counter handler below applies only if chat becomes
+        // Hidden at start, like tricks. The counter handler below applies only if chat becomes
         // visible.
         chat.visibility = View.GONE
 
@@ -424,12 +424,12 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
             if (mAdCounter >= 3) {
                 startActivity(Intent(this@Home_Actvvv_M3uu, MainActivity::class.java))
                 mAdCounter = 0
-                mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
-                mEditor2.commit()
+                adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                adEditor.commit()
             } else {
                 mAdCounter++
-                mEditor2.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
-                mEditor2.commit()
+                adEditor.putInt(COUNTER_INTERSTITIAL_ADS, mAdCounter)
+                adEditor.commit()
                 startActivity(Intent(this@Home_Actvvv_M3uu, MainActivity::class.java))
             }
 
@@ -455,7 +455,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
 
         if (sharrr != null) {
             sharrr!!.setOnClickListener {
-                Share_App()
+                shareApp()
             }
         }
 
@@ -497,7 +497,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
      * Builds the settings bottom sheet. The !! casts assume dialogmenu contains rat, more, shar
      * and privacy, and throw otherwise.
      */
-    private fun showmebottommenu() {
+    private fun showBottomMenu() {
         val bottomSheetDialog = BottomSheetDialog(this)
         bottomSheetDialog.setContentView(R.layout.dialogmenu)
         val rate: LinearLayout = bottomSheetDialog.findViewById(R.id.rat)!!
@@ -523,7 +523,7 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
             }
         })
 
-        share.setOnClickListener { Share_App() }
+        share.setOnClickListener { shareApp() }
         rate.setOnClickListener {
             MaterialRatingApp(this).showNow(supportFragmentManager, "")
         }
@@ -569,13 +569,13 @@ class Home_Actvvv_M3uu : AppCompatActivity() {
      * Shares a Play Store link built from this app's runtime package name, with a trailing space
      * and newline.
      */
-    private fun Share_App() {
+    private fun shareApp() {
         val i = Intent(Intent.ACTION_SEND)
         i.type = "text/plain"
-        val sAux =
+        val shareBody =
             "https://play.google.com/store/apps/details?id=" + packageName + " \n"
         i.putExtra(Intent.EXTRA_SUBJECT, "Share")
-        i.putExtra(Intent.EXTRA_TEXT, sAux)
+        i.putExtra(Intent.EXTRA_TEXT, shareBody)
         // createChooser asks the user for a target every time instead of using a remembered
         // default.
         startActivity(Intent.createChooser(i, "Share Via"))

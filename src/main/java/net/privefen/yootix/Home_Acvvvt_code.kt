@@ -57,7 +57,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
     var sharrr: RelativeLayout? = null
     var rate: ImageView? = null
     var share: ImageView? = null
-    var livetv: RelativeLayout? = null
+    var tricks: RelativeLayout? = null
     var ads: LinearLayout? = null
     var round_bar: LinearLayout? = null
     private var mAdCounter = 0
@@ -145,15 +145,15 @@ class Home_Acvvvt_code : AppCompatActivity() {
         // PREFERENCE_NAME, PREFERENCE_NAME_live and PREFERENCE_NAME3 name the same file, and their
         // keys are the same string. mAdCounter and mAdCounter_live_tv therefore both start from
         // one stored value, and whichever handler commits last decides it.
-        val prefs3 = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
-        val editor = prefs3.edit()
-        mAdCounter = prefs3.getInt(COUNTER_INTERSTITIAL_ADS, 0)
-        val prefs6 = getSharedPreferences(PREFERENCE_NAME_live, MODE_PRIVATE)
-        val editor_live = prefs6.edit()
-        mAdCounter_live_tv = prefs6.getInt(COUNTER_INTERSTITIAL_ADS_live, 0)
-        val prefs5 = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
-        val editor_code = prefs5.edit()
-        mCodeCounter = prefs5.getInt(COUNTER_codepin, 0)
+        val adPrefs = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
+        val editor = adPrefs.edit()
+        mAdCounter = adPrefs.getInt(COUNTER_INTERSTITIAL_ADS, 0)
+        val livePrefs = getSharedPreferences(PREFERENCE_NAME_live, MODE_PRIVATE)
+        val editor_live = livePrefs.edit()
+        mAdCounter_live_tv = livePrefs.getInt(COUNTER_INTERSTITIAL_ADS_live, 0)
+        val codePrefs = getSharedPreferences(PREFERENCE_NAME2, MODE_PRIVATE)
+        val editor_code = codePrefs.edit()
+        mCodeCounter = codePrefs.getInt(COUNTER_codepin, 0)
         val Code: Int? = RemoteConfig.getCode().toIntOrNull()
         // Forces landscape for this screen regardless of how the device is held.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -207,7 +207,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
             nativeAdView?.loadAd()
         }
         // Both the closed and the failed-to-open callbacks go to Activvvv_Category. Every
-        // interstitial shown from this screen therefore lands there, even from the livetv handler,
+        // interstitial shown from this screen therefore lands there, even from the tricks handler,
         // whose no-ad path opens MainActivity.
         Yodo1MasInterstitialAd.getInstance().setAdListener(object : Yodo1MasInterstitialAdListener {
             override fun onInterstitialAdLoaded(interstitialAd: Yodo1MasInterstitialAd?) {
@@ -235,8 +235,8 @@ class Home_Acvvvt_code : AppCompatActivity() {
         val isLoaded = { Yodo1MasInterstitialAd.getInstance().isLoaded }
         roundbar = findViewById(R.id.roundbar)
         score = findViewById(R.id.diamond_guide)
-        livetv = findViewById(R.id.tricks)
-        livetv?.setOnFocusChangeListener { view, hasFocus ->
+        tricks = findViewById(R.id.tricks)
+        tricks?.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
                 view.startAnimation(hasFocus)
             }
@@ -492,13 +492,13 @@ class Home_Acvvvt_code : AppCompatActivity() {
         menu = findViewById(R.id.setting)
         menu!!.setOnClickListener(View.OnClickListener { v: View? ->
             scrollView_main!!.postDelayed({ scrollView_main!!.fullScroll(ScrollView.FOCUS_DOWN) }, 200)
-            showmebottommenu()
+            showBottomMenu()
         })
-        livetv!!.setVisibility(View.GONE)
+        tricks!!.setVisibility(View.GONE)
         // The threshold is 3, so at most four direct openings happen before an ad attempt. The
         // view is set to GONE just above, so this handler only runs if something makes it visible
         // again.
-        livetv!!.setOnClickListener(View.OnClickListener { v: View? ->
+        tricks!!.setOnClickListener(View.OnClickListener { v: View? ->
             if (mAdCounter >= 3) {
                 if (RemoteConfig.getAdnetwork().equals("yodo")) {
                     if (isLoaded()) {
@@ -557,7 +557,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
                 "feedback@app-site.example"
             ).showNow(supportFragmentManager, "")
         })
-        sharrr?.setOnClickListener(View.OnClickListener { v: View? -> Share_App() })
+        sharrr?.setOnClickListener(View.OnClickListener { v: View? -> shareApp() })
     }
 
     override fun onResume() {
@@ -580,7 +580,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
      * The findViewById results are force-unwrapped, so the dialogmenu layout must contain rat,
      * more, shar and privacy.
      */
-    private fun showmebottommenu() {
+    private fun showBottomMenu() {
         val dialog = BottomSheetDialog(
             this
         )
@@ -601,7 +601,7 @@ class Home_Acvvvt_code : AppCompatActivity() {
                     Uri.parse("https://sites.google.com/view/sample-privacy")), null))
             }
         }
-        share!!.setOnClickListener { v: View? -> Share_App() }
+        share!!.setOnClickListener { v: View? -> shareApp() }
         rat.setOnClickListener { v: View? ->
             MaterialRatingApp(this).showNow(supportFragmentManager, "")
         }
@@ -655,14 +655,14 @@ class Home_Acvvvt_code : AppCompatActivity() {
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
 
-    private fun Share_App() {
+    private fun shareApp() {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
         // This builds the store link from this build's package name, so a build with a different
         // applicationId shares its own listing.
-        val botsApp = "https://play.google.com/store/apps/details?id=" + packageName + " " + "\n"
+        val shareBody = "https://play.google.com/store/apps/details?id=" + packageName + " " + "\n"
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Share")
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, botsApp)
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
         // The chooser lets the user pick an app each time, and it has a target even if no default
         // share handler is set.
         startActivity(Intent.createChooser(sharingIntent, "Share Via"))

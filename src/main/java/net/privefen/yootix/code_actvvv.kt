@@ -125,7 +125,7 @@ class code_actvvv :  AppCompatActivity() {
 
         menu = findViewById(R.id.setting)
         menu!!.setOnClickListener {
-            showmebottommenu()
+            showBottomMenu()
         }
         rate = findViewById(R.id.rate)
         rate!!.setOnClickListener {
@@ -201,8 +201,8 @@ class code_actvvv :  AppCompatActivity() {
         when (requestCode) {
             PERMISSION_REQUEST_CODE -> {
                 // An empty grantResults, as when the request is cancelled, counts as denied.
-                val locationAccepted = grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted)
+                val permissionGranted = grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (permissionGranted)
                     Toast.makeText(this, "Permission accepted", Toast.LENGTH_LONG).show()
                 else {
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_LONG).show()
@@ -220,7 +220,7 @@ class code_actvvv :  AppCompatActivity() {
         super.onPause()
     }
 
-    private fun showmebottommenu() {
+    private fun showBottomMenu() {
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(R.layout.dialogmenu)
         val rate  = dialog.findViewById<LinearLayout>(R.id.rat)
@@ -252,7 +252,7 @@ class code_actvvv :  AppCompatActivity() {
         }
  
         shar!!.setOnClickListener {
-            Share_App()
+            shareApp()
         }
 
         rate.setOnClickListener {
@@ -263,7 +263,7 @@ class code_actvvv :  AppCompatActivity() {
         }
         dialog.show()
     }
-    private fun Share_App() {
+    private fun shareApp() {
         val share = Intent(Intent.ACTION_SEND)
         share.type = "text/plain"
         val shareBody = "https://play.google.com/store/apps/details?id=$packageName \n"

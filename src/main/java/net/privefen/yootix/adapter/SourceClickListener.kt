@@ -8,6 +8,6 @@ import net.privefen.yootix.models.Source
  */
 interface SourceClickListener {
     fun onClicked(position: Int)
-    fun onlongClicked(view: View, source: Source?, position: Int): Boolean
+    fun onLongClicked(view: View, source: Source?, position: Int): Boolean
     fun onCheckChanged(view: View, checked: Boolean, position: Int)
 }

@@ -101,7 +101,7 @@ class SourcesAdapter(private val sources: ArrayList<Source>?) :
         SettingDialog.setSourcesChanged(true)
     }
 
-    override fun onlongClicked(view: View, source: Source?, position: Int): Boolean {
+    override fun onLongClicked(view: View, source: Source?, position: Int): Boolean {
         // Long-press on row 0 picks the country; on any other row it copies the source path.
         if (position == 0) {
             val popup = PopupMenu(context, view, Menu.NONE, R.attr.actionOverflowMenuStyle, Menu.NONE)
@@ -139,8 +139,8 @@ class SourcesAdapter(private val sources: ArrayList<Source>?) :
     }
 
     override fun onCheckChanged(view: View, checked: Boolean, position: Int) {
-        val strings = sources?.get(position)
-        strings?.active = checked
+        val source = sources?.get(position)
+        source?.active = checked
         SettingDialog.setSourcesChanged(true)
     }
 

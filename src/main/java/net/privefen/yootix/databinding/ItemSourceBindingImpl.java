@@ -30,7 +30,7 @@ public class ItemSourceBindingImpl extends ItemSourceBinding {
       }
     });
     View.OnLongClickListener longClick =
-        v -> mClickListener != null && mClickListener.onlongClicked(v, mModelSource, mPosition);
+        v -> mClickListener != null && mClickListener.onLongClicked(v, mModelSource, mPosition);
     root.setOnLongClickListener(longClick);
     swSource.setOnLongClickListener(longClick);
     invalidateAll();
