@@ -910,14 +910,12 @@ class Activvvv_Category : AppCompatActivity() {
         super.onResume()
     }
 
-    override
-
     /**
      * super finishes this activity. The start below still goes through, because finish takes
      * effect only after this method returns. So back always opens Home_Acvvvt_code instead of
      * returning to whatever was below this screen.
      */
-    fun onBackPressed() {
+    override fun onBackPressed() {
         super.onBackPressed()
         startActivity(Intent(this, Home_Acvvvt_code::class.java))
     }
